@@ -249,7 +249,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             long saveTime = SPUtils.getSharedlongData(context, "saveAndroidId");
             if (TextUtils.isEmpty(androidId) || DeviceUtils.isOlderThan24Hours(saveTime)) {
                 SPUtils.setSharedlongData(context, "saveAndroidId", System.currentTimeMillis());
-                androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 SPUtils.setSharedStringData(context, "androidId", androidId);
             }
         } catch (Throwable e) {
@@ -379,7 +379,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             if (TextUtils.isEmpty(baseBan) || DeviceUtils.isOlderThan24Hours(saveBaseBan)) {
                 SPUtils.setSharedlongData(context, "saveBaseBan", System.currentTimeMillis());
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-                Object object = systemProperties.newInstance();
+                Object object = null; // SystemProperties.get 是静态方法，其构造函数为私有
                 Method get = systemProperties.getMethod("get", new Class[]{String.class, String.class});
                 baseBan = (String) get.invoke(object, "gsm.version.baseband", "");
                 if (!TextUtils.isEmpty(baseBan) && baseBan.contains(",")) {
@@ -519,10 +519,15 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             if (TextUtils.isEmpty(dns)
                     || DeviceUtils.isOlderThan24Hours(saveTime)) {
                 SPUtils.setSharedlongData(context, "saveDns", System.currentTimeMillis());
-                process = Runtime.getRuntime().exec("getprop net.dns1");
-                reader = new BufferedReader(
-                        new InputStreamReader(process.getInputStream()));
-                dns = reader.readLine();
+                try {
+                    process = Runtime.getRuntime().exec("getprop net.dns1");
+                    reader = new BufferedReader(
+                            new InputStreamReader(process.getInputStream()));
+                    dns = reader.readLine();
+                } catch (Throwable e) {
+                    // 无法执行 getprop 时改从 DhcpInfo 读取
+                    Logger.logInfo("getprop--->" + e.toString());
+                }
 
                 if (TextUtils.isEmpty(dns)) {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -952,8 +957,8 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     public String getAdbFlag() {
         String isAdbEnabled = "0";
         try {
-            boolean mIsAdbEnabled = Settings.Secure.getInt(context.getContentResolver(),
-                    Settings.Secure.ADB_ENABLED, 0) > 0;
+            boolean mIsAdbEnabled = Settings.Global.getInt(context.getContentResolver(),
+                    Settings.Global.ADB_ENABLED, 0) > 0;
             isAdbEnabled = (mIsAdbEnabled ? "1" : "0");
         } catch (Throwable ignored) {
 
