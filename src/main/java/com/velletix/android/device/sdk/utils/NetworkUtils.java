@@ -20,7 +20,18 @@ public class NetworkUtils {
      * 当前网络类型：WIFI、MOBILE，其他或无网络时为 ""
      */
     public static String getNetworkType(Context context) {
+        return typeOf(activeNetwork(context));
+    }
+
+    /**
+     * 网络类型,子类型编号,连接状态，如 MOBILE,13,CONNECTED
+     */
+    public static String getNetworkInfo(Context context) {
         NetworkInfo info = activeNetwork(context);
+        return info == null ? "" : typeOf(info) + "," + info.getSubtype() + "," + info.getDetailedState();
+    }
+
+    private static String typeOf(NetworkInfo info) {
         if (info == null) {
             return "";
         }
@@ -32,14 +43,6 @@ public class NetworkUtils {
             default:
                 return "";
         }
-    }
-
-    /**
-     * 网络类型,子类型编号,连接状态，如 MOBILE,13,CONNECTED
-     */
-    public static String getNetworkInfo(Context context) {
-        NetworkInfo info = activeNetwork(context);
-        return info == null ? "" : getNetworkType(context) + "," + info.getSubtype() + "," + info.getDetailedState();
     }
 
     public static String getOperatorName(Context context) {
