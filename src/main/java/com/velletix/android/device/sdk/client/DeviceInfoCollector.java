@@ -158,7 +158,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             }
 
             if (!TextUtils.isEmpty(phone)) {
-                phone = phone.substring(phone.length() - 11, phone.length());
+                phone = phone.substring(Math.max(0, phone.length() - 11), phone.length());
             }
             //must check.
             phone = phone != null ? phone : "";
@@ -871,6 +871,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
                 SPUtils.setSharedlongData(context, "saveHostIp", System.currentTimeMillis());
                 Enumeration<NetworkInterface> networkInterfaces = NetworkInterface
                         .getNetworkInterfaces();
+                search:
                 while (networkInterfaces.hasMoreElements()) {
                     NetworkInterface networkInterface = networkInterfaces.nextElement();
                     Enumeration<InetAddress> inetAddress = networkInterface
@@ -885,7 +886,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
                         } else {
                             hostip = ip.getHostAddress();
                             SPUtils.setSharedStringData(context, "hostIp", hostip);
-                            break;
+                            break search;
                         }
 
                     }
@@ -1104,7 +1105,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
 
     @Override
     public long getFreeSpace() {
-        return DeviceUtils.getTotalStorageSize(context);
+        return DeviceUtils.getAvailableStorageSize(context);
     }
 
     @Override
@@ -1484,6 +1485,9 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
                     Logger.logError(t.toString());
                 }
                 supportFount = countFontTags(fontsInputStream);
+                if (fontsInputStream != null) {
+                    fontsInputStream.close();
+                }
                 SPUtils.setSharedIntData(context, "supportFount", supportFount);
             }
         } catch (Throwable t) {

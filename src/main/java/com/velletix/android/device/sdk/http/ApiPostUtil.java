@@ -19,7 +19,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -89,13 +88,13 @@ public class ApiPostUtil {
             con = (HttpsURLConnection) url.openConnection();
 
             final SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(new KeyManager[0], new TrustManager[]{new TrustAllManager()}, new SecureRandom());
+            sslContext.init(new KeyManager[0], null, new SecureRandom());
             //包装 SSLSocketFactory，启用 TLSv1.1 / TLSv1.2
             con.setSSLSocketFactory(new TlsSocketFactory(sslContext.getSocketFactory()));
             con.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
 
@@ -111,7 +110,7 @@ public class ApiPostUtil {
             con.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
         } catch (Throwable e) {

@@ -29,14 +29,6 @@ public class DeviceUtils {
     }
 
     /**
-     * 外部存储总字节数
-     */
-    public static long getTotalStorageSize(Context context) {
-        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        return stat.getBlockCountLong() * stat.getBlockSizeLong();
-    }
-
-    /**
      * 未发现任何模拟器特有文件时，视为真机系统
      */
     public static boolean checkSystemSoftware(Context context) {

@@ -184,7 +184,7 @@ public class DeviceInfoCollectorTest {
         assertEquals(String.valueOf(3L << 30), collector.getAvailableRam());
         assertEquals(1000 * block, collector.getRomSize());
         assertEquals(String.valueOf((300 + 100) * block), collector.getAvailableRom());
-        assertEquals(500 * block, collector.getFreeSpace());
+        assertEquals(100 * block, collector.getFreeSpace());
         assertEquals((8L << 30) + 1000 * block + 500 * block, collector.getTotalSize());
         assertEquals("320*470", collector.getScreenResolution());
 

@@ -1,12 +1,16 @@
 package com.velletix.android.device.sdk.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.velletix.android.device.sdk.VelletixDeviceSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiPostUtilTest {
@@ -24,10 +28,37 @@ public class ApiPostUtilTest {
             assertEquals(JSON, server.body);
             assertEquals("M1001", server.merchantNo);
         }
-        try (RecordingServer server = RecordingServer.https("/gather", 200, "{\"code\":\"0001\"}")) {
-            assertEquals("{\"code\":\"0001\"}", client(server.url("https")).sendHttps(JSON, ApiPostUtil.POST, ApiPostUtil.CHARACTER));
+        try (RecordingServer server = RecordingServer.https("localhost.p12", "/gather", 200, "{\"code\":\"0001\"}")) {
+            assertEquals("{\"code\":\"0001\"}", client(localhost(server)).sendHttps(JSON, ApiPostUtil.POST, ApiPostUtil.CHARACTER));
             assertEquals(JSON, server.body);
             assertEquals("M1001", server.merchantNo);
+        }
+    }
+
+    /** 服务只听 127.0.0.1，以 localhost 访问才合证书 */
+    private static String localhost(RecordingServer server) {
+        return server.url("https").replace("127.0.0.1", "localhost");
+    }
+
+    private static void assertRefused(String url) throws Throwable {
+        try {
+            client(url).sendHttps(JSON, ApiPostUtil.POST, ApiPostUtil.CHARACTER);
+        } catch (IOException expected) {
+            return;
+        }
+        fail("sent to " + url);
+    }
+
+    @Test
+    public void httpsRefusesUntrustedOrOtherHostsCertificate() throws Throwable {
+        try (RecordingServer server = RecordingServer.https("untrusted.p12", "/gather", 200, "{}")) {
+            assertRefused(localhost(server));
+            assertNull(server.body);
+        }
+        // 受信任的证书只签给 localhost，以 127.0.0.1 访问
+        try (RecordingServer server = RecordingServer.https("localhost.p12", "/gather", 200, "{}")) {
+            assertRefused(server.url("https"));
+            assertNull(server.body);
         }
     }
 

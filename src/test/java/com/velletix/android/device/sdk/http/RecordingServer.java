@@ -41,15 +41,18 @@ public class RecordingServer implements AutoCloseable {
         return new RecordingServer(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0), path, status, answer);
     }
 
-    /** 证书来自测试资源 localhost.p12（keytool 生成，口令 changeit） */
-    public static RecordingServer https(String path, int status, String answer) throws Exception {
+    /**
+     * 证书来自测试资源 keyStore（keytool 生成，只签给 localhost，口令 changeit）：localhost.p12 是 surefire
+     * 设定的信任库，untrusted.p12 不受信任
+     */
+    public static RecordingServer https(String keyStore, String path, int status, String answer) throws Exception {
         char[] password = "changeit".toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = RecordingServer.class.getResourceAsStream("/localhost.p12")) {
-            keyStore.load(in, password);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = RecordingServer.class.getResourceAsStream("/" + keyStore)) {
+            keys.load(in, password);
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        kmf.init(keyStore, password);
+        kmf.init(keys, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -115,14 +115,14 @@ public class SystemLocationProvider implements LocationProvider {
                 } catch (Throwable e) {
                 }
                 try {
-                    locationManager.requestLocationUpdates(bestProvider, 50, 1, locationListener);
+                    locationManager.requestLocationUpdates(bestProvider, 50, 1, bestLocationListener);
                 } catch (Throwable ex) {
                 }
 
                 retryCount++;
             }
             location = locationManager.getLastKnownLocation(bestProvider);
-            locationManager.removeUpdates(locationListener);
+            locationManager.removeUpdates(bestLocationListener);
         } catch (Throwable ex) {
             Logger.logError("normalLocation:" + ex.getMessage());
         }
@@ -164,6 +164,26 @@ public class SystemLocationProvider implements LocationProvider {
                 callback.onLocation(location);
             }
 
+        }
+    };
+
+    // Used by getBestLocation alone, so that the caller's requestUpdates keep running
+    private LocationListener bestLocationListener = new LocationListener() {
+        @Override
+        public void onStatusChanged(String provider, int status,
+                                    Bundle extras) {
+        }
+
+        @Override
+        public void onProviderEnabled(String provider) {
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+        }
+
+        @Override
+        public void onLocationChanged(Location location) {
         }
     };
 

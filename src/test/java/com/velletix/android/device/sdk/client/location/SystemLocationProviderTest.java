@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemLocationProviderTest {
@@ -88,9 +89,19 @@ public class SystemLocationProviderTest {
         assertEquals(1, received.size());
         assertEquals("22.54,114.06", latLng(received.get(0)));
 
-        provider.stopUpdates();
-        locationManager.simulateLocation(fix(LocationManager.GPS_PROVIDER, 23.13, 113.26));
+        // getBestLocation 不得取消调用方的持续更新
+        assertEquals("22.54,114.06", latLng(provider.getBestLocation()));
+        Location next = fix(LocationManager.GPS_PROVIDER, 22.55, 114.07);
+        next.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(5)); // 间隔须过 requestUpdates 的 2 秒
+        locationManager.simulateLocation(next);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, received.size());
+        assertEquals(2, received.size());
+
+        provider.stopUpdates();
+        Location last = fix(LocationManager.GPS_PROVIDER, 23.13, 113.26);
+        last.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(10));
+        locationManager.simulateLocation(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, received.size());
     }
 }
