@@ -109,9 +109,9 @@ public class VelletixDeviceSDK {
         req.setBootTime(collector.getBootTime());
         req.setActiveTime(collector.getUptime());
         req.setTimeZone(collector.getTimeZone());
-        req.setSystemLan(collector.getLanguage2());
+        req.setSystemLan(collector.getLanguage());
         req.setFontNum(String.valueOf(collector.getFontSupport()));
-        req.setVoiceMail(collector.getVoiceMailNumber2());
+        req.setVoiceMail(collector.getVoiceMailNumber());
         // 风险标识
         req.setIsRoot(collector.getRootFlag());
         req.setIsHook(collector.getRootOrHookFlag());

@@ -656,7 +656,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
 
     @Override
     @SuppressLint("MissingPermission")
-    public String getVoiceMailNumber2() {
+    public String getVoiceMailNumber() {
         String voiceMailNumber = "";
         try {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1092,7 +1092,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
 
     @Override
     @SuppressLint("MissingPermission")
-    public String getDeviceId2(Context context) {
+    public String getDeviceId(Context context) {
         String deviceId = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1436,7 +1436,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     }
 
     @Override
-    public String getLanguage2() {
+    public String getLanguage() {
         String language = "";
         try {
             Locale locale = Locale.getDefault();

@@ -63,7 +63,7 @@ public interface DeviceInfoProvider {
 
     String getAvailableRom();
 
-    String getVoiceMailNumber2();
+    String getVoiceMailNumber();
 
     String getCpuModel();
 
@@ -95,7 +95,7 @@ public interface DeviceInfoProvider {
 
     long getRamSize();
 
-    String getDeviceId2(Context context);
+    String getDeviceId(Context context);
 
     long getFreeSpace();
 
@@ -129,7 +129,7 @@ public interface DeviceInfoProvider {
 
     String getTimeZone();
 
-    String getLanguage2();
+    String getLanguage();
 
     String getDeviceName();
 

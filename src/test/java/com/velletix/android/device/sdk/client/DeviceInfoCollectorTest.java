@@ -208,7 +208,7 @@ public class DeviceInfoCollectorTest {
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
             Locale.setDefault(Locale.CHINA);
             assertTrue(collector.getTimeZone().endsWith(",Asia/Shanghai"));
-            assertEquals("zh", collector.getLanguage2());
+            assertEquals("zh", collector.getLanguage());
         } finally {
             TimeZone.setDefault(before);
             Locale.setDefault(locale);
