@@ -1,6 +1,7 @@
 package com.velletix.android.device.sdk.crypto;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.nio.charset.Charset;
 
@@ -23,7 +24,7 @@ public class AesHelper {
         keyGenerator.init(128);
         SecretKey generatedKey = keyGenerator.generateKey();
         byte[] aesKey = generatedKey.getEncoded();
-        return ByteCodec.encode(aesKey);
+        return Base64.encodeToString(aesKey, Base64.NO_WRAP);
     }
 
     /**
@@ -39,7 +40,7 @@ public class AesHelper {
                 IvParameterSpec ivSpec = new IvParameterSpec(IV_VALUE.getBytes());
                 Cipher cipher = Cipher.getInstance(TRANSFORMATION);
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
-                encrypt = ByteCodec.encode(cipher.doFinal(content.getBytes(UTF8)));
+                encrypt = Base64.encodeToString(cipher.doFinal(content.getBytes(UTF8)), Base64.NO_WRAP);
             }
         } catch (Throwable e) {
         }
@@ -69,7 +70,7 @@ public class AesHelper {
                 IvParameterSpec ivSpec = new IvParameterSpec(IV_VALUE.getBytes());
                 Cipher cipher = Cipher.getInstance(TRANSFORMATION);
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-                byte[] encrypted = cipher.doFinal(ByteCodec.decode(content));
+                byte[] encrypted = cipher.doFinal(Base64.decode(content, Base64.NO_WRAP));
 
                 plain = new String(encrypted, Charset.forName("UTF-8"));
             }

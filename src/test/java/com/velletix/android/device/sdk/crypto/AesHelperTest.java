@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import android.util.Base64;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ public class AesHelperTest {
         assertNull(AesHelper.decrypt(cipher, "DEVICE-AES000002"));
 
         String random = AesHelper.generateRandomKey();
-        assertEquals(16, ByteCodec.decode(random).length);
+        assertEquals(16, Base64.decode(random, Base64.NO_WRAP).length);
         assertNotEquals(random, AesHelper.generateRandomKey());
     }
 
