@@ -33,6 +33,7 @@ import com.velletix.android.device.sdk.client.data.DeviceDataStore;
 import com.velletix.android.device.sdk.client.location.LocationProvider;
 import com.velletix.android.device.sdk.client.location.SystemLocationProvider;
 import com.velletix.android.device.sdk.interfaces.DeviceInfoProvider;
+import com.velletix.android.device.sdk.repository.SdkConfig;
 import com.velletix.android.device.sdk.utils.EnvironmentChecker;
 import com.velletix.android.device.sdk.utils.SPUtils;
 import com.velletix.android.device.sdk.utils.SimUtils;
@@ -195,7 +196,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
 
     @Override
     public String getSdkVersion() {
-        return "2.0.4";
+        return SdkConfig.SDK_VERSION;
     }
 
     @Override
@@ -709,7 +710,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     public String getWifiMac(Context context) {
         String mac = "";
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 mac = getWlanMacAddress();
             } else {
                 if (context != null) {
@@ -1378,7 +1379,7 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             SPUtils.setSharedlongData(context, "saveMeid", System.currentTimeMillis());
 
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 deviceId = telephonyManager.getMeid();
             } else {
                 Class<?> telephonyClass = telephonyManager.getClass();

@@ -72,7 +72,7 @@ public class AesHelper {
                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
                 byte[] encrypted = cipher.doFinal(Base64.decode(content, Base64.NO_WRAP));
 
-                plain = new String(encrypted, Charset.forName("UTF-8"));
+                plain = new String(encrypted, UTF8);
             }
         } catch (Throwable e) {
         }
@@ -94,7 +94,7 @@ public class AesHelper {
                         key1 = "0" + key1;
                     }
                 } else {
-                    key1 = key.substring(0, 16);
+                    key1 = key.substring(0, count);
                 }
 
                 plainId = decrypt(content, key1).split(":")[0];

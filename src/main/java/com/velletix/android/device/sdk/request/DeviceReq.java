@@ -1,5 +1,7 @@
 package com.velletix.android.device.sdk.request;
 
+import com.velletix.android.device.sdk.repository.SdkConfig;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,10 +66,10 @@ public class DeviceReq implements Serializable {
     String contacts;
     String voiceMail;
     /**
-     * Starts at "2.0.4" for every new instance. setSdkVersion replaces that value, including with
-     * null.
+     * Starts at SdkConfig.SDK_VERSION for every new instance. setSdkVersion replaces that value,
+     * including with null.
      */
-    String sdkVersion = "2.0.4";
+    String sdkVersion = SdkConfig.SDK_VERSION;
     /**
      * Raw bytes rather than a String. The getter and setter pass this same array reference
      * through, so a change made by either side shows in the other.
