@@ -100,10 +100,6 @@ public class CollectGyroAcceleInfo implements SensorEventListener {
 
 				// 磁力计传感器
 				if (Sensor.TYPE_MAGNETIC_FIELD == event.sensor.getType()) {
-					float magneticX = event.values[0]; //X轴
-					float magneticY = event.values[1]; //Y轴
-					float magneticZ = event.values[2]; //Z轴
-
 					if (listener != null) {
 						listener.magnetic(event.values);
 					}

@@ -380,9 +380,8 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             if (TextUtils.isEmpty(baseBan) || DeviceUtils.isOlderThan24Hours(saveBaseBan)) {
                 SPUtils.setSharedlongData(context, "saveBaseBan", System.currentTimeMillis());
                 Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-                Object object = null; // SystemProperties.get 是静态方法，其构造函数为私有
-                Method get = systemProperties.getMethod("get", new Class[]{String.class, String.class});
-                baseBan = (String) get.invoke(object, "gsm.version.baseband", "");
+                Method get = systemProperties.getMethod("get", String.class, String.class);
+                baseBan = (String) get.invoke(null, "gsm.version.baseband", ""); // 静态方法，其构造函数为私有
                 if (!TextUtils.isEmpty(baseBan) && baseBan.contains(",")) {
                     baseBan = baseBan.split(",")[0];
                 }
@@ -466,7 +465,6 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
                     return "00:00:00:00:00:00";
                 }
                 Class cls = bluetoothManagerService.getClass();
-                Method[] methods = cls.getMethods();
                 Method getAddress = cls.getMethod("getAddress");
                 if (getAddress != null) {
                     Object object = getAddress.invoke(bluetoothManagerService);
@@ -1545,7 +1543,6 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             out.writeBytes("touch /data/roottest.txt" + "\n");
             out.writeBytes("exit\n");
             out.flush();
-            boolean suFileExist = suFileExists();
             return true;
         } catch (Throwable t) {
             return false;

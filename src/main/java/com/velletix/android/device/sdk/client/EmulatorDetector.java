@@ -1,7 +1,6 @@
 package com.velletix.android.device.sdk.client;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Environment;
 
 import java.io.File;
@@ -27,7 +26,6 @@ public class EmulatorDetector {
     }
 
     private void checkPath(int i, String path) {
-        String model = Build.MODEL;
         File file = new File(path);
         if (file.exists()) {
             identifyEmulator(i, path);
