@@ -20,12 +20,12 @@ import com.velletix.assessment.listener.OnXYAssessResultListener;
 public class VelletixDeviceSDK {
     // 商户号，上传时放在请求头中
     public static String mMerchantNo;
-    private static final VelletixDeviceSDK instents = new VelletixDeviceSDK();
+    private static final VelletixDeviceSDK instance = new VelletixDeviceSDK();
     private final Device device = new Device();
     private Context context;
 
     public static VelletixDeviceSDK getInstents() {
-        return instents;
+        return instance;
     }
 
     public Device getDevice() {
@@ -36,9 +36,9 @@ public class VelletixDeviceSDK {
      * url 为采集服务地址，为空时按 isLocalEnv 取内网或公网默认地址
      */
     public static void init(Context context, String merchantNo, String url, boolean isLocalEnv) {
-        instents.context = context.getApplicationContext();
+        instance.context = context.getApplicationContext();
         mMerchantNo = merchantNo;
-        instents.device.storageDirName = context.getPackageName();
+        instance.device.storageDirName = context.getPackageName();
         SdkConfig.setBaseUrl(url, isLocalEnv);
     }
 

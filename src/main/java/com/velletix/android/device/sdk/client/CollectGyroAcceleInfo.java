@@ -19,8 +19,8 @@ public class CollectGyroAcceleInfo implements SensorEventListener {
 	private SensorManager sensorManager;
 	private Sensor magneticSensor, accelerometerSensor, gyroSensor;
 	private GyroAcceleListener listener;
-	private long timeTamp;
-	private float[] recodeRotation = new float[3];
+	private long lastTimestamp;
+	private float[] rotationDegrees = new float[3];
 
 	public CollectGyroAcceleInfo(Context context) {
 		this.context = context;
@@ -83,19 +83,19 @@ public class CollectGyroAcceleInfo implements SensorEventListener {
 
 				// 陀螺仪传感器
 				if (Sensor.TYPE_GYROSCOPE == event.sensor.getType()) {
-					if (timeTamp != 0) {
-						final float dT = (event.timestamp - timeTamp) * NANOS_TO_SECONDS;
+					if (lastTimestamp != 0) {
+						final float dT = (event.timestamp - lastTimestamp) * NANOS_TO_SECONDS;
 						angle[0] += event.values[0] * dT;
 						angle[1] += event.values[1] * dT;
 						angle[2] += event.values[2] * dT;
-						recodeRotation[0] = (float) Math.toDegrees(angle[0]);
-						recodeRotation[1] = (float) Math.toDegrees(angle[1]);
-						recodeRotation[2] = (float) Math.toDegrees(angle[2]);
+						rotationDegrees[0] = (float) Math.toDegrees(angle[0]);
+						rotationDegrees[1] = (float) Math.toDegrees(angle[1]);
+						rotationDegrees[2] = (float) Math.toDegrees(angle[2]);
 						if (listener != null) {
-							listener.gryo(recodeRotation);
+							listener.gryo(rotationDegrees);
 						}
 					}
-					timeTamp = event.timestamp;
+					lastTimestamp = event.timestamp;
 				}
 
 				// 磁力计传感器

@@ -117,10 +117,10 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
             long sharedRenewTime = SPUtils.getSharedlongData(context,
                     "sys_cur_time_for_soft_list");
             long currentTime = System.currentTimeMillis();
-            boolean isUpTwentyMinutes = DeviceUtils.isOlderThan24HoursBetween(currentTime,
+            boolean softListExpired = DeviceUtils.isOlderThan24HoursBetween(currentTime,
                     sharedRenewTime);
 
-            if (isUpTwentyMinutes) {
+            if (softListExpired) {
                 PackageManager packageManager = context
                         .getPackageManager();
 
@@ -944,9 +944,9 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     public String getRootOrHookFlag() {
         String hook = "0";
         try {
-            boolean flag2 = (hasXposedPackage() || hasHookLibrary());
-            boolean flag3 = hasHookStackTrace();
-            hook = (flag2 || flag3) ? "1" : "0";
+            boolean hookPackageOrLibrary = (hasXposedPackage() || hasHookLibrary());
+            boolean hookStackTrace = hasHookStackTrace();
+            hook = (hookPackageOrLibrary || hookStackTrace) ? "1" : "0";
         } catch (Throwable t) {
 
         }
@@ -957,9 +957,9 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
     public String getAdbFlag() {
         String isAdbEnabled = "0";
         try {
-            boolean mIsAdbEnabled = Settings.Global.getInt(context.getContentResolver(),
+            boolean adbEnabled = Settings.Global.getInt(context.getContentResolver(),
                     Settings.Global.ADB_ENABLED, 0) > 0;
-            isAdbEnabled = (mIsAdbEnabled ? "1" : "0");
+            isAdbEnabled = (adbEnabled ? "1" : "0");
         } catch (Throwable ignored) {
 
         }
@@ -1049,20 +1049,20 @@ public class DeviceInfoCollector implements DeviceInfoProvider {
 
     @Override
     public ArrayList<String> getLanguages(Context context) {
-        ArrayList<String> list1 = new ArrayList<>();
-        ArrayList<String> list2 = new ArrayList<>();
+        ArrayList<String> allLanguages = new ArrayList<>();
+        ArrayList<String> languages = new ArrayList<>();
         Locale[] locales = Locale.getAvailableLocales();
         for (int i = 0; i < locales.length; i++) {
             String language = locales[i].getLanguage();
-            list1.add(language);
+            allLanguages.add(language);
 
         }
-        for (String item : list1) {
-            if (!list2.contains(item)) {
-                list2.add(item);
+        for (String item : allLanguages) {
+            if (!languages.contains(item)) {
+                languages.add(item);
             }
         }
-        return list2;
+        return languages;
     }
 
     @Override

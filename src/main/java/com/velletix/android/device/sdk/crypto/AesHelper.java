@@ -86,18 +86,18 @@ public class AesHelper {
         String plainId = null;
         try {
             if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(key)) {
-                int count = 16;
-                String key1 = key;
-                if (key.length() <= count) {
-                    int num = count - key.length();
-                    for (int x = 0; x < num; x++) {
-                        key1 = "0" + key1;
+                int keyLength = 16;
+                String paddedKey = key;
+                if (key.length() <= keyLength) {
+                    int padding = keyLength - key.length();
+                    for (int x = 0; x < padding; x++) {
+                        paddedKey = "0" + paddedKey;
                     }
                 } else {
-                    key1 = key.substring(0, count);
+                    paddedKey = key.substring(0, keyLength);
                 }
 
-                plainId = decrypt(content, key1).split(":")[0];
+                plainId = decrypt(content, paddedKey).split(":")[0];
             }
         } catch (Throwable e) {
 

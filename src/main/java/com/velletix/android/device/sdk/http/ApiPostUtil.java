@@ -51,11 +51,11 @@ public class ApiPostUtil {
     /**
      * 创建http连接
      *
-     * @param trans 商户号
+     * @param merchantNo 商户号
      * @param method 请求方法
      * @param encoding 编码
      */
-    private HttpURLConnection createHttpConnection(String trans, String method, String encoding) throws Throwable {
+    private HttpURLConnection createHttpConnection(String merchantNo, String method, String encoding) throws Throwable {
         HttpURLConnection con;
         try {
             con = (HttpURLConnection) url.openConnection();
@@ -69,7 +69,7 @@ public class ApiPostUtil {
         con.setDoOutput(true);
         con.setUseCaches(false);
         con.setRequestProperty("Content-type", "application/json");
-        con.setRequestProperty("DFP-MERCHANTNO-LIMIT", "" + trans);
+        con.setRequestProperty("DFP-MERCHANTNO-LIMIT", "" + merchantNo);
         con.setRequestMethod(method);
         con.setRequestProperty("Accept-Charset", "utf-8");
         return con;
@@ -79,10 +79,10 @@ public class ApiPostUtil {
     /**
      * 创建https连接
      *
-     * @param trans 商户号
+     * @param merchantNo 商户号
      * @param encoding 编码
      */
-    private HttpsURLConnection createHttpsConnection(String trans, String method, String encoding) {
+    private HttpsURLConnection createHttpsConnection(String merchantNo, String method, String encoding) {
         HttpsURLConnection con = null;
         try {
             con = (HttpsURLConnection) url.openConnection();
@@ -104,7 +104,7 @@ public class ApiPostUtil {
             con.setDoOutput(true);
             con.setUseCaches(false);
             con.setRequestProperty("Content-type", "application/json");
-            con.setRequestProperty("DFP-MERCHANTNO-LIMIT", "" + trans);
+            con.setRequestProperty("DFP-MERCHANTNO-LIMIT", "" + merchantNo);
             con.setRequestMethod(method);
             con.setRequestProperty("Accept-Charset", "utf-8");
             con.setHostnameVerifier(new HostnameVerifier() {

@@ -70,15 +70,15 @@ public class SdkConfig {
     }
 
     // 设置后 baseUrl 为带采集路径的完整地址
-    public static void setBaseUrl(String url1, boolean isLocalEnv) {
-        if (TextUtils.isEmpty(url1)) {
+    public static void setBaseUrl(String url, boolean isLocalEnv) {
+        if (TextUtils.isEmpty(url)) {
             if (isLocalEnv) {
                 baseUrl = SdkConfig.INTERNAL_BASE_URL;
             } else {
                 baseUrl = SdkConfig.BASE_URL;
             }
         } else {
-            baseUrl = url1;
+            baseUrl = url;
         }
         baseUrl = baseUrl + SdkConfig.GATHER_PATH;
     }

@@ -34,18 +34,18 @@ public class SystemLocationProvider implements LocationProvider {
         providers = locationManager.getProviders(true);
     }
 
-    private Criteria ct() {
-        Criteria ct = new Criteria();
+    private Criteria createCriteria() {
+        Criteria criteria = new Criteria();
         //Set the power consumption level limit
-        ct.setPowerRequirement(Criteria.POWER_MEDIUM);
+        criteria.setPowerRequirement(Criteria.POWER_MEDIUM);
         //Set whether you want the altitude output
-        ct.setAltitudeRequired(true);
+        criteria.setAltitudeRequired(true);
         //Set for the direction of the output.
-        ct.setBearingAccuracy(Criteria.ACCURACY_LOW);
+        criteria.setBearingAccuracy(Criteria.ACCURACY_LOW);
         //Set the accuracy requirements
-        ct.setAccuracy(Criteria.ACCURACY_FINE);
+        criteria.setAccuracy(Criteria.ACCURACY_FINE);
 
-        return ct;
+        return criteria;
     }
 
 
@@ -104,9 +104,9 @@ public class SystemLocationProvider implements LocationProvider {
         try {
             retryCount = 0;
             //ready for criteria
-            Criteria ct = ct();
+            Criteria criteria = createCriteria();
             //the best services for matching criteria
-            bestProvider = locationManager.getBestProvider(ct, true);
+            bestProvider = locationManager.getBestProvider(criteria, true);
 
             while (locationManager.getLastKnownLocation(bestProvider) == null
                     && retryCount < 3) {
